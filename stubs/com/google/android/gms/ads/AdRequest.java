@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ads SDK's request, written for this app: an empty request made by its builder.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
