@@ -146,6 +146,14 @@ public final class Tooltip {
             }
             ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
             content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // Shown during a layout pass, as when a step follows a new history row, it is laid out
+            // in the next pass.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
             postDelayed(mTimeout, mBuilder.mDuration);
             if (callback != null) {
                 callback.onTooltipShown(this);
