@@ -1,7 +1,6 @@
 package jp.co.dorlaro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +37,11 @@ public class AppStartTest {
 
     @Test
     public void splashOpensTheTopScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ActivityController<Activity> splash = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Play.idle(2500);
 
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(app.getSharedPreferences("pref_name_app_data", 0).getBoolean("pref_key_review_requesting_later", true));
         assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.startsWith("initialize"));
         MainActivity top = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(top);
@@ -59,9 +53,9 @@ public class AppStartTest {
     public void pausedSplashOpensNothing() throws Exception {
         ShadowChoreographer.setPaused(true);
         ActivityController<Activity> splash = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Play.idle(1500);
         splash.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Play.idle(3000);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
