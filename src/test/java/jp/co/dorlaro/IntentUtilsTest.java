@@ -32,7 +32,7 @@ public class IntentUtilsTest {
         assertEquals("The store could not be opened.", ShadowToast.getTextOfLatestToast());
 
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=other.app"));
-        TopScreenTest.installAppFor(store);
+        Play.installAppFor(store);
         IntentUtils.launchApp(top, "other.app");
         assertEquals(store.getData(), shadowOf(top).getNextStartedActivity().getData());
 
@@ -53,7 +53,7 @@ public class IntentUtilsTest {
         assertNull(shadowOf(top).getNextStartedActivity());
         assertEquals("No app can open this.", ShadowToast.getTextOfLatestToast());
 
-        TopScreenTest.installAppFor(share);
+        Play.installAppFor(share);
         IntentUtils.launchApp(top, share);
         assertEquals(Intent.ACTION_SEND, shadowOf(top).getNextStartedActivity().getAction());
     }

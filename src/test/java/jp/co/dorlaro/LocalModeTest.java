@@ -1,8 +1,8 @@
 package jp.co.dorlaro;
 
 import static jp.co.dorlaro.Play.click;
-import static jp.co.dorlaro.Play.drag;
 import static jp.co.dorlaro.Play.idle;
+import static jp.co.dorlaro.Play.lastRow;
 import static jp.co.dorlaro.Play.next;
 import static jp.co.dorlaro.Play.tooltip;
 import static org.junit.Assert.assertArrayEquals;
@@ -17,14 +17,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.shawnlin.numberpicker.NumberPicker;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,23 +110,8 @@ public class LocalModeTest {
     }
 
     private void call(LocalModePlayingActivity game, View board, String digits) {
-        List<View> slots = new ArrayList<>();
-        for (int id : SingleGameTest.SLOTS) {
-            slots.add(board.findViewById(id));
-        }
-        for (int i = 0; i < 3; i++) {
-            if (!((TextView) slots.get(i)).getText().toString().equals(digits.substring(i, i + 1))) {
-                drag(game, board.findViewById(SingleGameTest.CARDS[digits.charAt(i) - '0']), slots.get(i), slots);
-            }
-        }
+        Play.fill(game, board, digits);
         click(board.findViewById(R.id.playing_call_button));
-    }
-
-    private static String lastRow(View board) {
-        RecyclerView list = board.findViewById(R.id.input_data_list);
-        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        return ((TextView) row.findViewById(R.id.row_input_text)).getText() + " "
-                + ((TextView) row.findViewById(R.id.row_result_text)).getText();
     }
 
     @Test
@@ -142,7 +123,7 @@ public class LocalModeTest {
         TextView indicator = game.findViewById(R.id.turn_state_indicator);
         assertEquals("Player 1's turn", indicator.getText().toString());
         assertEquals(View.GONE, player2.getVisibility());
-        assertTrue(TopScreenTest.log("GoogleAnalytics").contains("screen=LocalModePlayingFragment"));
+        assertTrue(Play.log("GoogleAnalytics").contains("screen=LocalModePlayingFragment"));
 
         call(game, player1, "457");
         assertEquals("457 2 EAT 0 BITE", lastRow(player1));

@@ -53,7 +53,7 @@ public class ReviewRequestTest {
         assertEquals("The store could not be opened.", ShadowToast.getTextOfLatestToast());
 
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.co.dorlaro"));
-        TopScreenTest.installAppFor(store);
+        Play.installAppFor(store);
         click(resumeAfterFlagsCleared().findViewById(R.id.review_requesting_dialog_positive));
         assertEquals(store.getData(), shadowOf(top).getNextStartedActivity().getData());
     }
@@ -78,7 +78,7 @@ public class ReviewRequestTest {
 
     @Test
     public void opinionBackAndCancelEachEndTheRequests() {
-        TopScreenTest.installAppFor(new Intent(Intent.ACTION_VIEW, Uri.parse(TopScreenTest.FORM)));
+        Play.installAppFor(new Intent(Intent.ACTION_VIEW, Uri.parse(TopScreenTest.FORM)));
         click(resumeAfter(2).findViewById(R.id.review_requesting_dialog_opinion));
         assertEquals(TopScreenTest.FORM, shadowOf(top).getNextStartedActivity().getDataString());
         assertTrue(prefs().getBoolean(DONE, false));

@@ -3,6 +3,7 @@ package jp.co.dorlaro;
 import static jp.co.dorlaro.Play.click;
 import static jp.co.dorlaro.Play.drag;
 import static jp.co.dorlaro.Play.idle;
+import static jp.co.dorlaro.Play.lastRow;
 import static jp.co.dorlaro.Play.next;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,9 +22,6 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +38,6 @@ import jp.co.dorlaro.ui.activity.MainActivity;
 /** Jobs 8 to 12: the single game, once its tutorial has been done. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleGameTest {
-    static final int[] SLOTS = {R.id.playing_number_slot0, R.id.playing_number_slot1, R.id.playing_number_slot2};
-    static final int[] CARDS = {R.id.playing_number_card0, R.id.playing_number_card1, R.id.playing_number_card2,
-            R.id.playing_number_card3, R.id.playing_number_card4, R.id.playing_number_card5,
-            R.id.playing_number_card6, R.id.playing_number_card7, R.id.playing_number_card8,
-            R.id.playing_number_card9};
-
     private MainActivity top;
     private GamePlayingActivity game;
 
@@ -59,38 +51,24 @@ public class SingleGameTest {
         game = next(top);
     }
 
+    private View board() {
+        return game.findViewById(android.R.id.content);
+    }
+
     private TextView slot(int i) {
-        return game.findViewById(SLOTS[i]);
+        return game.findViewById(Play.SLOTS[i]);
     }
 
     private TextView card(int i) {
-        return game.findViewById(CARDS[i]);
-    }
-
-    private List<View> slots() {
-        List<View> slots = new ArrayList<>();
-        for (int id : SLOTS) {
-            slots.add(game.findViewById(id));
-        }
-        return slots;
+        return game.findViewById(Play.CARDS[i]);
     }
 
     private void put(String digits) {
-        for (int i = 0; i < digits.length(); i++) {
-            drag(game, card(digits.charAt(i) - '0'), slot(i), slots());
-        }
+        Play.fill(game, board(), digits);
     }
 
     private boolean background(View view, int drawable) {
         return view.getBackground().getConstantState().equals(game.getDrawable(drawable).getConstantState());
-    }
-
-    private String lastRow() {
-        RecyclerView list = game.findViewById(R.id.input_data_list);
-        int last = list.getAdapter().getItemCount() - 1;
-        View row = list.findViewHolderForAdapterPosition(last).itemView;
-        return ((TextView) row.findViewById(R.id.row_input_text)).getText() + " "
-                + ((TextView) row.findViewById(R.id.row_result_text)).getText();
     }
 
     @Test
@@ -121,21 +99,21 @@ public class SingleGameTest {
         put("35");
         assertEquals("3", slot(0).getText().toString());
         assertEquals(View.INVISIBLE, card(3).getVisibility());
-        drag(game, card(7), slot(0), slots());
+        drag(game, board(), card(7), slot(0));
         assertEquals("7", slot(0).getText().toString());
         assertEquals(View.VISIBLE, card(3).getVisibility());
         assertEquals(View.INVISIBLE, card(7).getVisibility());
 
-        drag(game, slot(0), slot(1), slots());
+        drag(game, board(), slot(0), slot(1));
         assertEquals("5", slot(0).getText().toString());
         assertEquals("7", slot(1).getText().toString());
-        drag(game, slot(1), slot(2), slots());
+        drag(game, board(), slot(1), slot(2));
         assertEquals("", slot(1).getText().toString());
         assertEquals("7", slot(2).getText().toString());
 
-        drag(game, slot(2), null, slots());
+        drag(game, board(), slot(2), null);
         assertEquals("7", slot(2).getText().toString());
-        drag(game, card(4), null, slots());
+        drag(game, board(), card(4), null);
         assertEquals(View.VISIBLE, card(4).getVisibility());
 
         slot(1).dispatchDragEvent(Play.event(DragEvent.ACTION_DRAG_ENTERED, false));
@@ -162,7 +140,7 @@ public class SingleGameTest {
 
         String target = ReflectionHelpers.getField(game, "mTargetNumber");
         String guess = "120".equals(target) ? "210" : "120";
-        drag(game, card(0), slot(2), slots());
+        drag(game, board(), card(0), slot(2));
         for (int call = 1; call <= 8; call++) {
             click(game, R.id.playing_call_button);
             idle(100);
@@ -175,7 +153,7 @@ public class SingleGameTest {
             eat += target.charAt(i) == guess.charAt(i) ? 1 : 0;
             bite += target.indexOf(guess.charAt(i)) >= 0 && target.charAt(i) != guess.charAt(i) ? 1 : 0;
         }
-        assertEquals(guess + " " + eat + " EAT " + bite + " BITE", lastRow());
+        assertEquals(guess + " " + eat + " EAT " + bite + " BITE", lastRow(board()));
     }
 
     private void win() {

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.dorlaro.ui.activity.GamePlayingActivity;
@@ -43,23 +39,6 @@ public class TopScreenTest {
     @Before
     public void openTopScreen() {
         top = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Lets an app take the intent, as an installed browser or store would. */
-    static void installAppFor(Intent intent) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "other.app";
-        info.activityInfo.name = "other.app.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
-    static String log(String tag) {
-        StringBuilder text = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            text.append(item.msg).append('\n');
-        }
-        return text.toString();
     }
 
     @Test
@@ -115,7 +94,7 @@ public class TopScreenTest {
         assertNull(shadowOf(top).getNextStartedActivity());
         assertEquals("No browser can open this page.", ShadowToast.getTextOfLatestToast());
 
-        installAppFor(new Intent(Intent.ACTION_VIEW, Uri.parse(FORM)));
+        Play.installAppFor(new Intent(Intent.ACTION_VIEW, Uri.parse(FORM)));
         click(top, R.id.top_opinion);
         Intent browser = shadowOf(top).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -124,12 +103,12 @@ public class TopScreenTest {
 
     @Test
     public void screensAndPressesReachTheAnalyticsStandIns() {
-        assertTrue(log("FirebaseAnalytics").contains("screen: MainActivity"));
-        assertTrue(log("GoogleAnalytics").contains("screen=MainActivity {type=screenview, session=start}"));
+        assertTrue(Play.log("FirebaseAnalytics").contains("screen: MainActivity"));
+        assertTrue(Play.log("GoogleAnalytics").contains("screen=MainActivity {type=screenview, session=start}"));
         click(top, R.id.top_tutorial_button);
-        assertTrue(log("FirebaseAnalytics").contains(
+        assertTrue(Play.log("FirebaseAnalytics").contains(
                 "event: select_content content_type=MainActivity item_id=top_tutorial_button"));
-        assertTrue(log("GoogleAnalytics").contains(
+        assertTrue(Play.log("GoogleAnalytics").contains(
                 "{type=event, category=MainActivity, action=top_tutorial_button}"));
     }
 
@@ -139,7 +118,7 @@ public class TopScreenTest {
         next(top);
         click(top, R.id.top_local_mode_button);
         next(top);
-        String ads = log("Ads");
+        String ads = Play.log("Ads");
         for (String screen : new String[]{"MainActivity", "GamePlayingActivity", "LocalModeSettingActivity"}) {
             assertTrue(ads.contains("loadAd on " + screen));
         }

@@ -10,15 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.co.dorlaro.ui.activity.GamePlayingActivity;
@@ -33,30 +29,18 @@ public class TutorialTest {
     }
 
     private void drop(int card, int slot) {
-        List<View> slots = new ArrayList<>();
-        for (int id : SingleGameTest.SLOTS) {
-            slots.add(view(id));
-        }
-        drag(game, view(SingleGameTest.CARDS[card]), view(SingleGameTest.SLOTS[slot]), slots);
-    }
-
-    private String firebaseEvents() {
-        StringBuilder events = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            events.append(item.msg).append('\n');
-        }
-        return events.toString();
+        drag(game, view(android.R.id.content), view(Play.CARDS[card]), view(Play.SLOTS[slot]));
     }
 
     @Test
     public void firstGameShowsEachStepInTurn() {
         ShadowChoreographer.setPaused(true);
         game = Robolectric.buildActivity(GamePlayingActivity.class).setup().get();
-        assertTrue(firebaseEvents().contains("event: tutorial_begin"));
+        assertTrue(Play.log("FirebaseAnalytics").contains("event: tutorial_begin"));
         idle(8000);
         assertEquals("Touch a card and drag it.", tooltip(game));
-        touch(game, view(SingleGameTest.CARDS[5]));
-        assertEquals(View.VISIBLE, view(SingleGameTest.CARDS[5]).getVisibility());
+        touch(game, view(Play.CARDS[5]));
+        assertEquals(View.VISIBLE, view(Play.CARDS[5]).getVisibility());
 
         drop(2, 1);
         assertEquals("Fill all three slots.", tooltip(game));
@@ -78,10 +62,8 @@ public class TutorialTest {
         assertFalse(game.getSharedPreferences("pref_name_app_data", 0)
                 .getBoolean("pref_key_first_play_single_mode", true));
 
-        for (int i = 0; i < 3; i++) {
-            drop(target.charAt(i) - '0', i);
-        }
+        Play.fill(game, view(android.R.id.content), target);
         touch(game, view(R.id.playing_call_button));
-        assertTrue(firebaseEvents().contains("event: tutorial_complete"));
+        assertTrue(Play.log("FirebaseAnalytics").contains("event: tutorial_complete"));
     }
 }
