@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ public class ReviewRequestTest {
     private static final String DONE = "pref_key_is_completed_showing_review_requesting";
     private static final String LATER = "pref_key_review_requesting_later";
 
+    private ActivityController<MainActivity> screen;
     private MainActivity top;
 
     private SharedPreferences prefs() {
@@ -39,7 +41,8 @@ public class ReviewRequestTest {
     /** Opens the top screen after {@code count} completed games; the review dialog or null. */
     private Dialog resumeAfter(int count) {
         prefs().edit().putInt("pref_key_count_of_completed_single_mode", count).commit();
-        top = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        top = screen.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
@@ -65,7 +68,10 @@ public class ReviewRequestTest {
 
     @Test
     public void laterStopsTheRequestUntilTheAppStartsAgain() {
-        click(resumeAfter(2).findViewById(R.id.review_requesting_dialog_negative));
+        Dialog dialog = resumeAfter(2);
+        screen.pause().resume();
+        click(dialog.findViewById(R.id.review_requesting_dialog_negative));
+        assertFalse(dialog.isShowing());
         assertTrue(prefs().getBoolean(LATER, false));
         assertFalse(prefs().getBoolean(DONE, false));
         ShadowDialog.reset();

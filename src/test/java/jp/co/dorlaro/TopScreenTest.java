@@ -104,7 +104,9 @@ public class TopScreenTest {
     @Test
     public void screensAndPressesReachTheAnalyticsStandIns() {
         assertTrue(Play.log("FirebaseAnalytics").contains("screen: MainActivity"));
-        assertTrue(Play.log("GoogleAnalytics").contains("screen=MainActivity {type=screenview, session=start}"));
+        String screens = Play.log("GoogleAnalytics");
+        assertTrue(screens.endsWith(" screen=MainActivity {type=screenview}\n"));
+        assertEquals(1, screens.split("\n").length);
         click(top, R.id.top_tutorial_button);
         assertTrue(Play.log("FirebaseAnalytics").contains(
                 "event: select_content content_type=MainActivity item_id=top_tutorial_button"));

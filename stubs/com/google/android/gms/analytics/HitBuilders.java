@@ -16,11 +16,6 @@ public class HitBuilders {
             mHit.put("type", "screenview");
         }
 
-        public ScreenViewBuilder setNewSession() {
-            mHit.put("session", "start");
-            return this;
-        }
-
         public Map<String, String> build() {
             return new LinkedHashMap<>(mHit);
         }

@@ -33,9 +33,6 @@ public class GoogleAnalyticsUtils {
         Tracker tracker = getTracker(activity);
         tracker.setScreenName(activity.getClass().getSimpleName());
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        // A second screen-view hit marked as a new session follows the normal one, so each
-        // activity screen sends two hits and starts a session.
-        setNewSession(tracker);
     }
 
     public static void setCurrentScreenFromFragment(@NonNull BaseFragment fragment) {
@@ -43,12 +40,7 @@ public class GoogleAnalyticsUtils {
         // detach.
         Tracker tracker = getTracker(fragment.getContext());
         tracker.setScreenName(fragment.getClass().getSimpleName());
-        // Unlike activities, fragment screens do not start a new session.
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-    }
-
-    private static void setNewSession(@NonNull Tracker tracker) {
-        tracker.send(new HitBuilders.ScreenViewBuilder().setNewSession().build());
     }
 
     public static void selectContent(@NonNull BaseActivity activity, @IdRes int id) {

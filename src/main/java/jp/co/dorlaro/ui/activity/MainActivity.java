@@ -85,7 +85,9 @@ public class MainActivity extends BaseActivity {
 
         if (!isCompletedShowingRequestReviewing && !isReviewRequestingLater) {
             final int count = SharedPreferenceUtils.getInt(this, "pref_name_app_data", "pref_key_count_of_completed_single_mode");
-            if (count > 0 && count % 2 == 0) {
+            // A dialog still showing from an earlier resume is kept, not stacked on.
+            if (count > 0 && count % 2 == 0
+                    && (mReviewRequestingDialog == null || !mReviewRequestingDialog.isShowing())) {
                 FirebaseAnalyticsUtils.selectContent(this, "show_dialog");
                 GoogleAnalyticsUtils.selectContent(this, "show_dialog");
                 // The field is assigned before show. The dialog's listeners read it at click time

@@ -58,10 +58,9 @@ public class SplashActivity extends BaseActivity {
 
     private void cancelAnimation() {
         if (mIconAnimator != null) {
-            mIconAnimator.cancel();
-            // Drops the stop listener so this animator no longer opens MainActivity once
-            // cancelled.
+            // Drops the stop listener first, so cancelling cannot open MainActivity.
             mIconAnimator.onStop(null);
+            mIconAnimator.cancel();
         }
     }
 
