@@ -20,7 +20,7 @@ public class NumApplication extends MultiDexApplication {
         super.onCreate();
 
         // お願いを後で
-        SharedPreferenceUtils.putBoolean(this, "pref_name_app_data", "pref_key_review_requesting_later", false);
+        SharedPreferenceUtils.putBoolean(this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.REVIEW_REQUESTING_LATER, false);
 
         MobileAds.initialize(this, getString(R.string.admob_app_id));
 

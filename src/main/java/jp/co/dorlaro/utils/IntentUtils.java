@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import jp.co.dorlaro.R;
+import jp.co.dorlaro.constant.Url;
 
 public class IntentUtils {
 
@@ -34,7 +35,7 @@ public class IntentUtils {
         // The market scheme needs a store app to handle it. Without one, a toast is shown and
         // nothing is started.
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + packageName));
+                Uri.parse(Url.MARKET + packageName));
         if (isExist(context, intent)) {
             context.startActivity(intent);
         } else {

@@ -51,8 +51,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FirebaseAnalyticsUtils.selectContent(this, "key_back");
-        GoogleAnalyticsUtils.selectContent(this, "key_back");
+        FirebaseAnalyticsUtils.selectContent(this, FirebaseAnalyticsUtils.ItemID.KEY_BACK);
+        GoogleAnalyticsUtils.selectContent(this, GoogleAnalyticsUtils.ItemID.KEY_BACK);
         super.onBackPressed();
         // Applied after super.onBackPressed() so the fade replaces the default transition of the
         // finishing activity.

@@ -107,7 +107,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
         // Read only once here, so the tutorial state stays fixed for the whole life of this
         // activity.
         isFirstPlay = SharedPreferenceUtils.getBoolean(this,
-                "pref_name_app_data", "pref_key_first_play_single_mode", true);
+                SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.FIRST_PLAY_SINGLE_MODE, true);
         if (isFirstPlay) {
             FirebaseAnalyticsUtils.tutorialBegin(this);
         }
@@ -328,8 +328,8 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
                                     case TRY:
                                         SharedPreferenceUtils.putBoolean(
                                                 GamePlayingActivity.this,
-                                                "pref_name_app_data",
-                                                "pref_key_first_play_single_mode",
+                                                SharedPreferenceUtils.Name.APP_DATA,
+                                                SharedPreferenceUtils.Key.FIRST_PLAY_SINGLE_MODE,
                                                 false);
                                         break;
                                 }
@@ -641,11 +641,11 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
         }
         // The stored count of completed single-mode games goes up by one.
         SharedPreferenceUtils.putInt(this,
-                "pref_name_app_data",
-                "pref_key_count_of_completed_single_mode",
+                SharedPreferenceUtils.Name.APP_DATA,
+                SharedPreferenceUtils.Key.COUNT_OF_COMPLETED_SINGLE_MODE,
                 SharedPreferenceUtils.getInt(this,
-                        "pref_name_app_data",
-                        "pref_key_count_of_completed_single_mode") + 1);
+                        SharedPreferenceUtils.Name.APP_DATA,
+                        SharedPreferenceUtils.Key.COUNT_OF_COMPLETED_SINGLE_MODE) + 1);
         mResultText = getString(R.string.playing_complete) + "\n" +
                 getString(R.string.playing_complete_turn, count, averageCount) + "\n" +
                 getString(R.string.playing_complete_time, time, averageTime) + "\n";

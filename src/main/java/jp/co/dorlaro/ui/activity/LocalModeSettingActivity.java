@@ -25,6 +25,7 @@ import java.util.List;
 import jp.co.dorlaro.R;
 import jp.co.dorlaro.analytics.FirebaseAnalyticsUtils;
 import jp.co.dorlaro.analytics.GoogleAnalyticsUtils;
+import jp.co.dorlaro.constant.TooltipIDs;
 import jp.co.dorlaro.utils.EatBiteUtils;
 import jp.co.dorlaro.utils.SharedPreferenceUtils;
 import jp.co.dorlaro.utils.VibratorUtils;
@@ -89,8 +90,8 @@ public class LocalModeSettingActivity extends BaseActivity {
 
         // The help tooltip appears on its own until a game is first started from here, because
         // onClickStart clears this flag.
-        if (SharedPreferenceUtils.getBoolean(this, "pref_name_app_data", "pref_key_first_play_local_battle_mode", true)) {
-            showTooltipTop(3002,
+        if (SharedPreferenceUtils.getBoolean(this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.FIRST_PLAY_LOCAL_BATTLE_MODE, true)) {
+            showTooltipTop(TooltipIDs.TOOLTIP_ID_LOCAL_MODE_SETTING_HELP,
                     R.id.player_mode_local_setting_help,
                     R.string.player_mode_local_setting_help);
         }
@@ -140,10 +141,10 @@ public class LocalModeSettingActivity extends BaseActivity {
 
         // A null result counts as rejected input and shows the duplicated-digits message. The
         // button stays enabled so the player can try again.
-        mInput1P = EatBiteUtils.createInputNumberFromPickers(3, mPickers1P);
+        mInput1P = EatBiteUtils.createInputNumberFromPickers(BaseActivity.DIGIT, mPickers1P);
         if (mInput1P == null) {
             VibratorUtils.vibrationPattern(this, VIBRATION_PATTERN, VIBRATION_REPEAT);
-            showTooltipTop(3000,
+            showTooltipTop(TooltipIDs.TOOLTIP_ID_LOCAL_MODE_SETTING_IS_DUPLICATED_PLAYER1,
                     R.id.player_mode_local_setting_enter_button_1p,
                     R.string.player_mode_local_setting_is_duplicated);
             return;
@@ -161,10 +162,10 @@ public class LocalModeSettingActivity extends BaseActivity {
         FirebaseAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_enter_button_2p);
         GoogleAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_enter_button_2p);
 
-        mInput2P = EatBiteUtils.createInputNumberFromPickers(3, mPickers2P);
+        mInput2P = EatBiteUtils.createInputNumberFromPickers(BaseActivity.DIGIT, mPickers2P);
         if (mInput2P == null) {
             VibratorUtils.vibrationPattern(this, VIBRATION_PATTERN, VIBRATION_REPEAT);
-            showTooltipTop(3001,
+            showTooltipTop(TooltipIDs.TOOLTIP_ID_LOCAL_MODE_SETTING_IS_DUPLICATED_PLAYER2,
                     R.id.player_mode_local_setting_enter_button_2p,
                     R.string.player_mode_local_setting_is_duplicated);
             return;
@@ -181,7 +182,7 @@ public class LocalModeSettingActivity extends BaseActivity {
         FirebaseAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_start_button);
         GoogleAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_start_button);
 
-        SharedPreferenceUtils.putBoolean(this, "pref_name_app_data", "pref_key_first_play_local_battle_mode", false);
+        SharedPreferenceUtils.putBoolean(this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.FIRST_PLAY_LOCAL_BATTLE_MODE, false);
         startActivity(LocalModePlayingActivity.createIntent(this, mInput1P, mInput2P));
         // Finished so that Back from the game does not return to a screen holding both secrets.
         finish();
@@ -193,7 +194,7 @@ public class LocalModeSettingActivity extends BaseActivity {
         FirebaseAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_help);
         GoogleAnalyticsUtils.selectContent(this, R.id.player_mode_local_setting_help);
 
-        showTooltipTop(3002,
+        showTooltipTop(TooltipIDs.TOOLTIP_ID_LOCAL_MODE_SETTING_HELP,
                 R.id.player_mode_local_setting_help,
                 R.string.player_mode_local_setting_help);
     }

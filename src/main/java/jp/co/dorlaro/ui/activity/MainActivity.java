@@ -24,6 +24,7 @@ import it.sephiroth.android.library.tooltip.Tooltip;
 import jp.co.dorlaro.R;
 import jp.co.dorlaro.analytics.FirebaseAnalyticsUtils;
 import jp.co.dorlaro.analytics.GoogleAnalyticsUtils;
+import jp.co.dorlaro.constant.TooltipIDs;
 import jp.co.dorlaro.utils.IntentUtils;
 import jp.co.dorlaro.utils.SharedPreferenceUtils;
 
@@ -79,17 +80,17 @@ public class MainActivity extends BaseActivity {
      */
     private void requestReview() {
         final boolean isCompletedShowingRequestReviewing = SharedPreferenceUtils.getBoolean(
-                this, "pref_name_app_data", "pref_key_is_completed_showing_review_requesting", false);
+                this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, false);
         final boolean isReviewRequestingLater = SharedPreferenceUtils.getBoolean(
-                this, "pref_name_app_data", "pref_key_review_requesting_later", false);
+                this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.REVIEW_REQUESTING_LATER, false);
 
         if (!isCompletedShowingRequestReviewing && !isReviewRequestingLater) {
-            final int count = SharedPreferenceUtils.getInt(this, "pref_name_app_data", "pref_key_count_of_completed_single_mode");
+            final int count = SharedPreferenceUtils.getInt(this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.COUNT_OF_COMPLETED_SINGLE_MODE);
             // A dialog still showing from an earlier resume is kept, not stacked on.
             if (count > 0 && count % 2 == 0
                     && (mReviewRequestingDialog == null || !mReviewRequestingDialog.isShowing())) {
-                FirebaseAnalyticsUtils.selectContent(this, "show_dialog");
-                GoogleAnalyticsUtils.selectContent(this, "show_dialog");
+                FirebaseAnalyticsUtils.selectContent(this, FirebaseAnalyticsUtils.ItemID.SHOW_DIALOG);
+                GoogleAnalyticsUtils.selectContent(this, GoogleAnalyticsUtils.ItemID.SHOW_DIALOG);
                 // The field is assigned before show. The dialog's listeners read it at click time
                 // to dismiss this instance.
                 mReviewRequestingDialog = createDialog().create();
@@ -116,8 +117,8 @@ public class MainActivity extends BaseActivity {
                         GoogleAnalyticsUtils.selectContent(MainActivity.this, R.id.review_requesting_dialog_positive);
                         // The flag is written before leaving for the store, so the prompt stays
                         // off even if the app is closed while there.
-                        SharedPreferenceUtils.putBoolean(MainActivity.this, "pref_name_app_data",
-                                "pref_key_is_completed_showing_review_requesting", true);
+                        SharedPreferenceUtils.putBoolean(MainActivity.this, SharedPreferenceUtils.Name.APP_DATA,
+                                SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, true);
                         mReviewRequestingDialog.dismiss();
                         IntentUtils.launchMarket(MainActivity.this, getPackageName());
                     }
@@ -130,8 +131,8 @@ public class MainActivity extends BaseActivity {
                         GoogleAnalyticsUtils.selectContent(MainActivity.this, R.id.review_requesting_dialog_negative);
                         // requestReview also skips the dialog when this flag is true, so choosing
                         // later ends the prompt on every later resume too.
-                        SharedPreferenceUtils.putBoolean(MainActivity.this, "pref_name_app_data",
-                                "pref_key_review_requesting_later", true);
+                        SharedPreferenceUtils.putBoolean(MainActivity.this, SharedPreferenceUtils.Name.APP_DATA,
+                                SharedPreferenceUtils.Key.REVIEW_REQUESTING_LATER, true);
                         mReviewRequestingDialog.dismiss();
                     }
                 });
@@ -147,8 +148,8 @@ public class MainActivity extends BaseActivity {
                 IntentUtils.launchBrowser(MainActivity.this,
                         "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/viewform?usp=sf_link");
                 // Opening the feedback form counts as having answered the prompt.
-                SharedPreferenceUtils.putBoolean(MainActivity.this, "pref_name_app_data",
-                        "pref_key_is_completed_showing_review_requesting", true);
+                SharedPreferenceUtils.putBoolean(MainActivity.this, SharedPreferenceUtils.Name.APP_DATA,
+                        SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, true);
                 mReviewRequestingDialog.dismiss();
             }
         });
@@ -161,11 +162,11 @@ public class MainActivity extends BaseActivity {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        FirebaseAnalyticsUtils.selectContent(MainActivity.this, "cancel_dialog");
-                        GoogleAnalyticsUtils.selectContent(MainActivity.this, "cancel_dialog");
+                        FirebaseAnalyticsUtils.selectContent(MainActivity.this, FirebaseAnalyticsUtils.ItemID.CANCEL_DIALOG);
+                        GoogleAnalyticsUtils.selectContent(MainActivity.this, GoogleAnalyticsUtils.ItemID.CANCEL_DIALOG);
                         // Cancelling also counts as having seen the prompt.
-                        SharedPreferenceUtils.putBoolean(MainActivity.this, "pref_name_app_data",
-                                "pref_key_is_completed_showing_review_requesting", true);
+                        SharedPreferenceUtils.putBoolean(MainActivity.this, SharedPreferenceUtils.Name.APP_DATA,
+                                SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, true);
                     }
                 })
                 .setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -174,10 +175,10 @@ public class MainActivity extends BaseActivity {
                         // The key listener receives both the down and up events. The isShowing
                         // check limits the logging and dismissal to the first of them.
                         if (keyCode == KeyEvent.KEYCODE_BACK && mReviewRequestingDialog != null && mReviewRequestingDialog.isShowing()) {
-                            FirebaseAnalyticsUtils.selectContent(MainActivity.this, "key_back_dialog");
-                            GoogleAnalyticsUtils.selectContent(MainActivity.this, "key_back_dialog");
-                            SharedPreferenceUtils.putBoolean(MainActivity.this, "pref_name_app_data",
-                                    "pref_key_is_completed_showing_review_requesting", true);
+                            FirebaseAnalyticsUtils.selectContent(MainActivity.this, FirebaseAnalyticsUtils.ItemID.KEY_BACK_DIALOG);
+                            GoogleAnalyticsUtils.selectContent(MainActivity.this, GoogleAnalyticsUtils.ItemID.KEY_BACK_DIALOG);
+                            SharedPreferenceUtils.putBoolean(MainActivity.this, SharedPreferenceUtils.Name.APP_DATA,
+                                    SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, true);
                             mReviewRequestingDialog.dismiss();
                         }
                         // Returning false leaves the key unconsumed, so the dialog's own Back
@@ -201,7 +202,7 @@ public class MainActivity extends BaseActivity {
         FirebaseAnalyticsUtils.selectContent(this, R.id.top_single_play_button);
         GoogleAnalyticsUtils.selectContent(this, R.id.top_single_play_button);
 
-        startActivity(GamePlayingActivity.createIntent(this, 3));
+        startActivity(GamePlayingActivity.createIntent(this, BaseActivity.DIGIT));
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity {
 
         // The Bluetooth and COM handlers only show a tooltip anchored to the inner button, not the
         // tapped container.
-        showTooltipTop(1001, R.id.top_bluetooth_mode_button, R.string.coming_soon);
+        showTooltipTop(TooltipIDs.TOOLTIP_ID_TOP_BLUETOOTH_MODE_BUTTON, R.id.top_bluetooth_mode_button, R.string.coming_soon);
     }
 
     @OnClick(R.id.top_com_mode_button_container)
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity {
         FirebaseAnalyticsUtils.selectContent(this, R.id.top_com_mode_button_container);
         GoogleAnalyticsUtils.selectContent(this, R.id.top_com_mode_button_container);
 
-        showTooltipTop(1000, R.id.top_com_mode_button, R.string.coming_soon);
+        showTooltipTop(TooltipIDs.TOOLTIP_ID_TOP_VS_COM_MODE_BUTTON, R.id.top_com_mode_button, R.string.coming_soon);
     }
 
     @OnClick(R.id.top_tutorial_button)

@@ -25,6 +25,7 @@ import java.util.List;
 
 import jp.co.dorlaro.R;
 import jp.co.dorlaro.data.InputData;
+import jp.co.dorlaro.ui.activity.BaseActivity;
 import jp.co.dorlaro.ui.adapter.PreviousInputListAdapter;
 import jp.co.dorlaro.ui.view.NumberCardDragShadow;
 import jp.co.dorlaro.ui.view.RandomNumberView;
@@ -92,7 +93,7 @@ public class LocalModePlayingFragment extends BaseFragment implements View.OnDra
     private void initView(@NonNull View view) {
         // Stored so BaseFragment.onDestroyView releases these bindings.
         mUnBinder = ButterKnife.bind(this, view);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < BaseActivity.DIGIT; i++) {
             // Only slots listen for drags, so a drop anywhere else ends with getResult() false and
             // the dragged view is restored.
             mSlots.get(i).setOnDragListener(this);
@@ -255,7 +256,7 @@ public class LocalModePlayingFragment extends BaseFragment implements View.OnDra
 
         // Fewer than three digits means a slot is empty: vibrate, mark the empty slots and record
         // nothing.
-        if (input.length() != 3) {
+        if (input.length() != BaseActivity.DIGIT) {
             VibratorUtils.vibrationPattern(mContext, VIBRATION_PATTERN, VIBRATION_REPEAT);
             changeSlotState();
             return;
@@ -268,7 +269,7 @@ public class LocalModePlayingFragment extends BaseFragment implements View.OnDra
         mRecyclerView.scrollToPosition(mAdapter.getScrollPosition());
         // Three eats end the game. setListener must have been called first, or either branch
         // throws.
-        if (eat == 3) {
+        if (eat == BaseActivity.DIGIT) {
             mListener.onCompleteGame();
         } else {
             // The 750 ms delay leaves the new result row visible before the listener moves on.
