@@ -34,13 +34,13 @@ public class SharedPreferenceUtils {
      *
      * @param name       取得するテーブルの名前
      * @param key        保存用キー
-     * @param defaultVal 保存したい値
+     * @param value      保存したい値
      */
-    public static void putBoolean(@NonNull Context context, @NonNull String name, @NonNull String key, boolean defaultVal) {
+    public static void putBoolean(@NonNull Context context, @NonNull String name, @NonNull String key, boolean value) {
         SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        // Despite its name, defaultVal is the value stored, not a fallback. apply updates memory
-        // at once and writes to disk in the background without reporting failure.
-        sp.edit().putBoolean(key, defaultVal).apply();
+        // apply updates memory at once and writes to disk in the background without reporting
+        // failure.
+        sp.edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -63,11 +63,11 @@ public class SharedPreferenceUtils {
      *
      * @param name       取得するテーブルの名前
      * @param key        保存用キー
-     * @param defaultVal 保存したい値
+     * @param value      保存したい値
      */
-    public static void putInt(@NonNull Context context, @NonNull String name, @NonNull String key, int defaultVal) {
+    public static void putInt(@NonNull Context context, @NonNull String name, @NonNull String key, int value) {
         SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        sp.edit().putInt(key, defaultVal).apply();
+        sp.edit().putInt(key, value).apply();
     }
 
     /**

@@ -314,7 +314,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
                             }
 
                             @Override
-                            public void onTooltipClose(Tooltip.TooltipView tooltipView, boolean b, boolean b2) {
+                            public void onTooltipClose(Tooltip.TooltipView tooltipView, boolean fromUser, boolean containsTouch) {
                                 // Closing a step moves the chain on: HIT_BLOW leads to EXAMPLE,
                                 // then TRY. Closing TRY stores the flag, so the tutorial never
                                 // runs again.

@@ -51,14 +51,14 @@ public class LocalModePlayingActivity extends BaseActivity
   private Player mCurrentPlayer;
 
   /**
-   * Both names go into extras. They are read back in initView() when the two fragments are
+   * Both numbers go into extras. They are read back in initView() when the two fragments are
    * created.
    */
   public static Intent createIntent(@NonNull BaseActivity activity,
-      @NonNull String player1UserName, @NonNull String player2UserName) {
+      @NonNull String player1Number, @NonNull String player2Number) {
     Intent intent = new Intent(activity, LocalModePlayingActivity.class);
-    intent.putExtra(KEY_INTENT_INPUT_PLAYER1, player1UserName);
-    intent.putExtra(KEY_INTENT_INPUT_PLAYER2, player2UserName);
+    intent.putExtra(KEY_INTENT_INPUT_PLAYER1, player1Number);
+    intent.putExtra(KEY_INTENT_INPUT_PLAYER2, player2Number);
     return intent;
   }
 

@@ -79,12 +79,12 @@ public class MainActivity extends BaseActivity {
      * the prompt stops for good.
      */
     private void requestReview() {
-        final boolean isCompletedShowingRequestReviewing = SharedPreferenceUtils.getBoolean(
+        final boolean isCompletedShowingReviewRequesting = SharedPreferenceUtils.getBoolean(
                 this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.IS_COMPLETED_SHOWING_REVIEW_REQUESTING, false);
         final boolean isReviewRequestingLater = SharedPreferenceUtils.getBoolean(
                 this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.REVIEW_REQUESTING_LATER, false);
 
-        if (!isCompletedShowingRequestReviewing && !isReviewRequestingLater) {
+        if (!isCompletedShowingReviewRequesting && !isReviewRequestingLater) {
             final int count = SharedPreferenceUtils.getInt(this, SharedPreferenceUtils.Name.APP_DATA, SharedPreferenceUtils.Key.COUNT_OF_COMPLETED_SINGLE_MODE);
             // A dialog still showing from an earlier resume is kept, not stacked on.
             if (count > 0 && count % 2 == 0
