@@ -34,7 +34,7 @@ public class IntentUtils {
     public static void launchMarket(@NonNull Context context, @NonNull String packageName) {
         // The market scheme needs a store app to handle it. Without one, a toast is shown and
         // nothing is started.
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(Url.MARKET + packageName));
         if (isExist(context, intent)) {
             context.startActivity(intent);

@@ -53,10 +53,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
 
     public static final String INTENT_KEY_DIGIT = "intent_key_digit";
 
-    /**
-     * 1000 / 10 = 100 ms.
-     */
-    private static final long DELAY_TIME = 1000 / 10;
+    private static final long DELAY_TIME = 100;
     private static final long REPEAT_TIME = 65;
     private static final long DURATION_SLOTS_ANIMATION = 1500;
     private static final int VIBRATION_REPEAT = -1;
@@ -157,7 +154,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.ad_banner);
+        AdView adView = findViewById(R.id.ad_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -240,7 +237,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
         for (final TextView slot : mSlots) {
             ViewAnimator.animate(slot)
                     .textColor(Color.WHITE, 0)
-                    .duration(DURATION_SLOTS_ANIMATION / 1500 * 1000)
+                    .duration(1000)
                     .onStop(createSlotFadeOutStopListener(slot))
                     .start();
         }
@@ -562,8 +559,7 @@ public class GamePlayingActivity extends BaseActivity implements View.OnDragList
     @NonNull
     @Override
     protected View createDialogTitle() {
-        TextView titleText;
-        titleText = (TextView) LayoutInflater
+        TextView titleText = (TextView) LayoutInflater
                 .from(GamePlayingActivity.this)
                 .inflate(R.layout.dialog_title, null, false);
         titleText.setText(R.string.playing_finishing_confirmation);

@@ -114,7 +114,7 @@ public class LocalModeSettingActivity extends BaseActivity {
      */
     private void readyGO() {
         if (isReady1P && isReady2P) {
-            TextView button = (TextView) ButterKnife.findById(this, R.id.player_mode_local_setting_start_button);
+            TextView button = ButterKnife.findById(this, R.id.player_mode_local_setting_start_button);
             button.setTextColor(ContextCompat.getColor(this, R.color.common_text_color));
             button.setEnabled(true);
         }
